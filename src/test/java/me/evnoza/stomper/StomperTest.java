@@ -40,8 +40,9 @@ public class StomperTest {
 	}
 
 	@Test
-	public void enable() {
-		assertTrue(run("", STEVE, ZOMBIE, "fall steve 8").endsWith("zombie health 12.0\n"));
+	public void enable() throws IOException {
+		run("");
+		assertTrue(new String(Files.readAllBytes(plugins.getRoot().toPath().resolve("Stomper/config.yml"))).contains("Range: 3"));
 	}
 
 	@Test
