@@ -95,7 +95,7 @@ public class StomperTest {
 
 	@Test
 	public void mustHitTarget() {
-		assertTrue(run("MustHitTarget: true", "/stomper reload", STEVE, "fall steve 8").endsWith("steve health 12.0\n"));
+		assertTrue(run("MustHitTarget: true\nFallDamage: 2", "/stomper reload", STEVE, "fall steve 8").endsWith("steve health 12.0\n"));
 	}
 
 	@Test

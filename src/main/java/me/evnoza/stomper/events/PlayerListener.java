@@ -55,9 +55,6 @@ public class PlayerListener implements Listener{
 					// The fall damage is swapped for the flat FallDamage amount; zero or less
 					// means none.
 					event.setCancelled(true);
-					if(FallDamage > 0){                                  //Applies fall damage if Fall Damage is >0
-						player.damage(FallDamage);
-					}
 					if(StompParticals){                                  //Particals
 						Location loc = player.getLocation();
 						player.getWorld().playEffect(loc, Effect.STEP_SOUND, 1, 5); 
@@ -107,6 +104,8 @@ public class PlayerListener implements Listener{
 				// too small to stomp.
 				if(MustHitTarget && targethit == false){
 					event.setCancelled(false); //Restoring fall damage if no target was hit
+				} else if(FallDamage > 0 && event.getDamage() > FallForStomp){ //Applies fall damage if Fall Damage is >0
+					player.damage(FallDamage);
 				}
 				return;
 			}
